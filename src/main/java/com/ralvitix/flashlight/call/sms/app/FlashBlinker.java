@@ -1,0 +1,62 @@
+package com.ralvitix.flashlight.call.sms.app;
+
+import android.util.Log;
+
+/**
+ * Thread that toggles the torch. With level 5 and interval 100, each pass is 500 ms on and 500 ms
+ * off.
+ */
+public class FlashBlinker extends Thread {
+	final FlashController owner; 
+	private boolean running = false;
+
+	public FlashBlinker(FlashController owner) {
+		this.owner = owner;
+	}
+	
+	private synchronized void lockThread(Thread thread) {
+		
+	}
+
+	public void setRunning(boolean b) {
+		this.running = b;
+		
+	}
+
+	@Override
+	public void run() {
+		
+		if (owner.camera == null) return;
+		int y=0;
+		owner.camera.getParameters();
+		while (this.running) {
+			// Last blink: stop the loop and release the camera
+			if (owner.blinkCount<=(y+1)){
+				currentThread().interrupt();
+				owner.blinker=null;
+				this.running =false;
+				owner.blinker=  new FlashBlinker(owner);
+				owner.camera.release();
+				owner.camera=null;
+			}
+			Log.d("----", y + "--" + owner.blinkInterval + "--" + owner.blinkCount);
+			y++;
+			if (owner.level > 0) {
+				owner.turnOnTorch();
+				try {
+					// The on and off times together are interval*10 ms per pass.
+					Thread.sleep(owner.blinkInterval * owner.level, 0);
+				} catch (InterruptedException afkE){
+				}
+			}
+			if (owner.level < 10) {
+				owner.turnOffTorch();
+				try {
+					Thread.sleep(owner.blinkInterval * (10 - owner.level), 0);
+				} catch (InterruptedException afkE){
+				}
+			}
+		}
+	}
+
+}
