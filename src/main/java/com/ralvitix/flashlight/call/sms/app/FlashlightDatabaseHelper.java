@@ -12,6 +12,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
 
 /**
  * Settings store whose file is copied from assets. onCreate and onUpgrade create nothing.
@@ -22,6 +23,8 @@ public class FlashlightDatabaseHelper extends SQLiteOpenHelper {
     public static final String COLUMN_ID = "id";
     public static final String COLUMN_NAME = "name";
     public static final String COLUMN_PACKAGE = "package";
+    public static final String COLUMN_LABEL = "label";
+    public static final String COLUMN_ICON = "icon";
     /**
      * These mirror the last row read by loadSettings and stay 0 until it has run.
      */
@@ -247,5 +250,26 @@ public class FlashlightDatabaseHelper extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         values.put("RepeatCALL", value);
         db.update("data", values, null, null);
+    }
+
+    /**
+     * Reads every listed app of TABLE_APPS, in id order.
+     */
+    public ArrayList<AppInfo> loadApps() {
+        ArrayList<AppInfo> apps = new ArrayList<AppInfo>();
+        SQLiteDatabase db = this.openDatabase();
+        Cursor cursor = db.query(TABLE_APPS, new String[] {COLUMN_NAME, COLUMN_PACKAGE, COLUMN_LABEL, COLUMN_ICON},
+                null, null, null, null, COLUMN_ID);
+        while (cursor.moveToNext()) {
+            AppInfo app = new AppInfo();
+            app.setName(cursor.getString(0));
+            app.setPackageName(cursor.getString(1));
+            app.setLabel(cursor.getString(2));
+            app.setIcon(cursor.getString(3));
+            apps.add(app);
+        }
+        cursor.close();
+        db.close();
+        return apps;
     }
 }

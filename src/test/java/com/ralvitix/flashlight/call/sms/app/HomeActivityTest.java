@@ -1,0 +1,61 @@
+package com.ralvitix.flashlight.call.sms.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+	@Test
+	public void homeShowsTwoDifferentListedAppsAndAGiftApp() {
+		Home_Activity home = Screens.startApp();
+
+		GridView grid = (GridView) home.findViewById(R.id.home_grid);
+		assertEquals(2, grid.getAdapter().getCount());
+		View first = grid.getAdapter().getView(0, null, grid);
+		View second = grid.getAdapter().getView(1, null, grid);
+		String firstLabel = ((TextView) first.findViewById(R.id.bottom_name)).getText().toString();
+		String secondLabel = ((TextView) second.findViewById(R.id.bottom_name)).getText().toString();
+		assertFalse(firstLabel.isEmpty());
+		assertNotEquals(firstLabel, secondLabel);
+		assertNotNull(((ImageView) first.findViewById(R.id.bottom_icon)).getDrawable());
+
+		assertFalse(((TextView) home.findViewById(R.id.gift_name)).getText().toString().isEmpty());
+		assertNotNull(((ImageView) home.findViewById(R.id.gift_icon)).getDrawable());
+
+		home.findViewById(R.id.home_back).performClick();
+		assertEquals("back", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void homeShowsAReadyAdOnlyWhileBackIsAllowed() {
+		Home_Activity home = Screens.startApp();
+		assertFalse("the ad loaded at start is shown", home.interstitialAd.isLoaded());
+
+		home.backAllowed = false;
+		home.interstitialAd.loadAd();
+		assertTrue("no ad is shown once back is not allowed", home.interstitialAd.isLoaded());
+	}
+
+	@Test
+	public void settingsButtonOpensSettingsAndClearsBackAllowed() {
+		Home_Activity home = Screens.startApp();
+		home.findViewById(R.id.home_settings).performClick();
+
+		assertFalse(home.backAllowed);
+		Screens.follow(home, MainActivity.class);
+	}
+}
