@@ -30,8 +30,8 @@ public class FlashBlinker extends Thread {
 		int y=0;
 		owner.camera.getParameters();
 		while (this.running) {
-			// Last blink: stop the loop and release the camera
-			if (owner.blinkCount<=(y+1)){
+			// All blinks done: stop the loop and release the camera
+			if (owner.blinkCount<=y){
 				currentThread().interrupt();
 				owner.blinker=null;
 				this.running =false;

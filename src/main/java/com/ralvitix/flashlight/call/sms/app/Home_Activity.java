@@ -1,5 +1,6 @@
 package com.ralvitix.flashlight.call.sms.app;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -38,6 +39,10 @@ public class Home_Activity extends Activity {
 
 		settings = new FlashlightDatabaseHelper(this);
 		settings.prepareDatabase();
+
+		requestPermissions(new String[] {Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE,
+				Manifest.permission.RECEIVE_SMS}, 0);
+		startService(new Intent(this, startservice.class));
 
 		handler = new HomeMessageHandler(this);
 		findViewById(R.id.home_settings).setOnClickListener(new HomeOpenMainListener(this));
