@@ -46,8 +46,15 @@ public class CallSmsReceiverTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Counts the times the torch goes on until the blinker ends. */
-	private static int countBlinks(Camera camera, Thread blinker) throws InterruptedException {
+	/**
+	 * Checks that the blinking just started has the given interval, turns the torch on count times
+	 * while its blinker runs, and then releases the camera.
+	 */
+	private static void assertBlinksThenReleases(int count, int interval) throws InterruptedException {
+		FlashController flash = CallSmsReceiver.flashController;
+		assertEquals(interval, FlashController.blinkInterval);
+		Camera camera = flash.camera;
+		Thread blinker = flash.blinker;
 		int blinks = 0;
 		boolean on = false;
 		while (blinker.isAlive()) {
@@ -58,7 +65,8 @@ public class CallSmsReceiverTest {
 			on = torch;
 			Thread.sleep(1);
 		}
-		return blinks;
+		assertEquals(count, blinks);
+		assertTrue(shadowOf(camera).isReleased());
 	}
 
 	@Test
@@ -66,12 +74,7 @@ public class CallSmsReceiverTest {
 		settings.setRepeatCall(3);
 		settings.setSpeedCall(10);
 		callState(TelephonyManager.EXTRA_STATE_RINGING);
-
-		FlashController flash = CallSmsReceiver.flashController;
-		assertEquals(10, FlashController.blinkInterval);
-		Camera camera = flash.camera;
-		assertEquals(3, countBlinks(camera, flash.blinker));
-		assertTrue(shadowOf(camera).isReleased());
+		assertBlinksThenReleases(3, 10);
 	}
 
 	@Test
@@ -93,12 +96,7 @@ public class CallSmsReceiverTest {
 		settings.setRepeatSms(2);
 		settings.setSpeedSms(8);
 		smsArrives();
-
-		FlashController flash = CallSmsReceiver.flashController;
-		assertEquals(8, FlashController.blinkInterval);
-		Camera camera = flash.camera;
-		assertEquals(2, countBlinks(camera, flash.blinker));
-		assertTrue(shadowOf(camera).isReleased());
+		assertBlinksThenReleases(2, 8);
 	}
 
 	@Test
