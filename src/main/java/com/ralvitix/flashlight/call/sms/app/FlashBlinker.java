@@ -8,7 +8,7 @@ import android.util.Log;
  */
 public class FlashBlinker extends Thread {
 	final FlashController owner; 
-	private boolean running = false;
+	private volatile boolean running = false;
 
 	public FlashBlinker(FlashController owner) {
 		this.owner = owner;
@@ -56,6 +56,12 @@ public class FlashBlinker extends Thread {
 				} catch (InterruptedException afkE){
 				}
 			}
+		}
+		// Stopped before all blinks were done (that branch hands owner a fresh blinker, and the
+		// camera may then be a new run's): release the camera too
+		if (owner.blinker == this) {
+			owner.camera.release();
+			owner.camera = null;
 		}
 	}
 

@@ -102,9 +102,17 @@ public class FlashController {
 	}
 
 	/**
-	 * Stores count and interval, fixes the level at half, then starts a fresh blinker thread.
+	 * Stops a running blinker and waits until it has released the camera, stores count and
+	 * interval, fixes the level at half, then starts a fresh blinker thread.
 	 */
 	public void startBlinking(int count, int interval) {
+		if (blinker != null) {
+			stopBlinking();
+			try {
+				blinker.join();
+			} catch (InterruptedException ex) {
+			}
+		}
 		
 		blinkCount = count;
 		blinkInterval = interval;

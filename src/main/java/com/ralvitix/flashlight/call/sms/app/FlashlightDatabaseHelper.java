@@ -71,11 +71,11 @@ public class FlashlightDatabaseHelper extends SQLiteOpenHelper {
     public void setOnOff(int value) {
         SQLiteDatabase db;
         db = this.openDatabase();
-        db = this.openDatabase();
         ContentValues values = new ContentValues();
         values.put("ONOFF", value);
         // A null where clause makes this update every row of table "data".
         db.update("data", values, null, null);
+        db.close();
     }
 
     /**
@@ -111,6 +111,7 @@ public class FlashlightDatabaseHelper extends SQLiteOpenHelper {
         ContentValues values0 = new ContentValues();
         values0.put("CALL", value);
         db.update("data", values0, null, null);
+        db.close();
     }
 
     /**
@@ -134,6 +135,7 @@ public class FlashlightDatabaseHelper extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         values.put("SMS", value);
         db.update("data", values, null, null);
+        db.close();
     }
 
     public void setRingRing(int value) {
@@ -142,6 +144,7 @@ public class FlashlightDatabaseHelper extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         values.put("RINGRING", value);
         db.update("data", values, null, null);
+        db.close();
 
     }
 
@@ -208,6 +211,7 @@ public class FlashlightDatabaseHelper extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         values.put("SILENT", value);
         db.update("data", values, null, null);
+        db.close();
     }
 
     public void setVibrate(int value) {
@@ -218,6 +222,7 @@ public class FlashlightDatabaseHelper extends SQLiteOpenHelper {
         // to name an existing column.
         values.put("Vibrate", value);
         db.update("data", values, null, null);
+        db.close();
     }
 
     public void setSpeedCall(int value) {
@@ -226,6 +231,7 @@ public class FlashlightDatabaseHelper extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         values.put("SPEEDCall", value);
         db.update("data", values, null, null);
+        db.close();
     }
 
     public void setSpeedSms(int value) {
@@ -234,6 +240,7 @@ public class FlashlightDatabaseHelper extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         values.put("SPEEDSMS", value);
         db.update("data", values, null, null);
+        db.close();
     }
 
     public void setRepeatSms(int value) {
@@ -242,6 +249,7 @@ public class FlashlightDatabaseHelper extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         values.put("RepeatSMS", value);
         db.update("data", values, null, null);
+        db.close();
     }
 
     public void setRepeatCall(int value) {
@@ -250,6 +258,7 @@ public class FlashlightDatabaseHelper extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         values.put("RepeatCALL", value);
         db.update("data", values, null, null);
+        db.close();
     }
 
     /**

@@ -27,11 +27,9 @@ class HomeLoadTwoAppsTask extends AsyncTask<Void, Integer, Void> {
 				Random generator = new Random();
 				homeActivity.linkAppList = new ArrayList<AppInfo>(2);
 				homeActivity.frontItems = new ArrayList<Integer>(2);
-				// Draw random positions until two distinct apps were taken
+				// Draw random positions until two distinct apps, or the only one, were taken
 				int i = 0;
-				// frontAppList must hold at least two entries, because the loop ends only after
-				// two distinct positions.
-				while (i < 2) {
+				while (i < Math.min(2, homeActivity.frontAppList.size())) {
 					int itemPosition = generator.nextInt(homeActivity.frontAppList.size());
 					if (homeActivity.frontItems.contains(itemPosition)) {
 						if (homeActivity.frontItems.contains(itemPosition)) {

@@ -84,11 +84,27 @@ public class CallSmsReceiverTest {
 		callState(TelephonyManager.EXTRA_STATE_RINGING);
 		FlashController flash = CallSmsReceiver.flashController;
 		Thread blinker = flash.blinker;
+		Camera camera = flash.camera;
 
 		callState(TelephonyManager.EXTRA_STATE_OFFHOOK);
 		blinker.join(5000);
 		assertFalse(blinker.isAlive());
-		assertEquals(Camera.Parameters.FLASH_MODE_OFF, flash.camera.getParameters().getFlashMode());
+		assertEquals(Camera.Parameters.FLASH_MODE_OFF, camera.getParameters().getFlashMode());
+		assertTrue(shadowOf(camera).isReleased());
+	}
+
+	@Test
+	public void anSmsDuringARingingCallRestartsTheBlinking() throws Exception {
+		settings.setRepeatCall(1000);
+		settings.setSpeedCall(2);
+		settings.setRepeatSms(2);
+		settings.setSpeedSms(8);
+		callState(TelephonyManager.EXTRA_STATE_RINGING);
+		Thread ringing = CallSmsReceiver.flashController.blinker;
+
+		smsArrives();
+		assertFalse(ringing.isAlive());
+		assertBlinksThenReleases(2, 8);
 	}
 
 	@Test

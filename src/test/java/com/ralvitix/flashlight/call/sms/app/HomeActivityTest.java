@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +40,18 @@ public class HomeActivityTest {
 
 		home.findViewById(R.id.home_back).performClick();
 		assertEquals("back", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void homeShowsTheOnlyListedAppWhenThereIsOne() {
+		FlashlightDatabaseHelper settings = new FlashlightDatabaseHelper(RuntimeEnvironment.getApplication());
+		settings.prepareDatabase();
+		SQLiteDatabase db = settings.openDatabase();
+		db.delete(FlashlightDatabaseHelper.TABLE_APPS, FlashlightDatabaseHelper.COLUMN_ID + " > ?", new String[] {"1"});
+		db.close();
+
+		Home_Activity home = Screens.startApp();
+		assertEquals(1, ((GridView) home.findViewById(R.id.home_grid)).getAdapter().getCount());
 	}
 
 	@Test
