@@ -77,7 +77,7 @@ public class CallSmsReceiverTest {
 		assertBlinksThenReleases(3, 10);
 	}
 
-	@Test
+	@Test(timeout = 10000)
 	public void answeringTheCallStopsTheBlinking() throws Exception {
 		settings.setRepeatCall(1000);
 		settings.setSpeedCall(2);
@@ -85,6 +85,10 @@ public class CallSmsReceiverTest {
 		FlashController flash = CallSmsReceiver.flashController;
 		Thread blinker = flash.blinker;
 		Camera camera = flash.camera;
+		// Answered once the torch has lit, so that stopping has to turn it off.
+		while (!Camera.Parameters.FLASH_MODE_TORCH.equals(camera.getParameters().getFlashMode())) {
+			Thread.sleep(1);
+		}
 
 		callState(TelephonyManager.EXTRA_STATE_OFFHOOK);
 		blinker.join(5000);
