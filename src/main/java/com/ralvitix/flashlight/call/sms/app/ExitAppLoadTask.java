@@ -34,9 +34,7 @@ class ExitAppLoadTask extends AsyncTask<Void, Integer, Void> {
 					// A position is kept only if new, so the result is a random permutation of
 					// 0..n-1. Later draws mostly repeat, so retries grow with n.
 					if (exitActivity.exitItems.contains(itemPosition)) {
-						if (exitActivity.exitItems.contains(itemPosition)) {
-							continue;
-						}
+						continue;
 					}
 					exitActivity.exitItems.add(itemPosition);
 					AppInfo info = exitActivity.exitAppList.get(itemPosition);

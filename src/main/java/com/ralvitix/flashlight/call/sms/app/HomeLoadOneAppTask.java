@@ -33,9 +33,7 @@ class HomeLoadOneAppTask extends AsyncTask<Void, Integer, Void> {
 					// With a single pick the list is still empty here, so this check never
 					// matches.
 					if (homeActivity.frontItems.contains(itemPosition)) {
-						if (homeActivity.frontItems.contains(itemPosition)) {
-							continue;
-						}
+						continue;
 					}
 					homeActivity.frontItems.add(itemPosition);
 					AppInfo info = homeActivity.staticAppList.get(itemPosition);

@@ -32,9 +32,7 @@ class HomeLoadTwoAppsTask extends AsyncTask<Void, Integer, Void> {
 				while (i < Math.min(2, homeActivity.frontAppList.size())) {
 					int itemPosition = generator.nextInt(homeActivity.frontAppList.size());
 					if (homeActivity.frontItems.contains(itemPosition)) {
-						if (homeActivity.frontItems.contains(itemPosition)) {
-							continue;
-						}
+						continue;
 					}
 					homeActivity.frontItems.add(itemPosition);
 					AppInfo info = homeActivity.frontAppList.get(itemPosition);
