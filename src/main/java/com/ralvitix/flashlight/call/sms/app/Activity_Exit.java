@@ -38,7 +38,7 @@ public class Activity_Exit extends Activity {
 			@Override
 			public void handleMessage(Message msg) {
 				if (msg.what == 0) {
-					ListView list = (ListView) findViewById(R.id.exit_list);
+					ListView list = findViewById(R.id.exit_list);
 					list.setAdapter(new ExitAppAdapter(Activity_Exit.this, Activity_Exit.this,
 							R.layout.exit_app_item, fetchedAppList));
 				}

@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 
@@ -48,9 +46,9 @@ class ExitAppAdapter extends ArrayAdapter<AppInfo> {
 			// The holder lives in one activity field, so it refers only to the row currently being
 			// bound.
 			exitActivity.exitSettings = new ExitAppViewHolder();
-			exitActivity.exitSettings.icon = (ImageView) row.findViewById(R.id.exit_page_appicon);
-			exitActivity.exitSettings.nameView = (TextView) row.findViewById(R.id.exit_page_appname);
-			exitActivity.exitSettings.ratingView = (TextView) row.findViewById(R.id.exit_page_rating);
+			exitActivity.exitSettings.icon = row.findViewById(R.id.exit_page_appicon);
+			exitActivity.exitSettings.nameView = row.findViewById(R.id.exit_page_appname);
+			exitActivity.exitSettings.ratingView = row.findViewById(R.id.exit_page_rating);
 			
 			row.setTag(exitActivity.exitSettings);
 		}

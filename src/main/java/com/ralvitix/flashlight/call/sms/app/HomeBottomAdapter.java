@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 
@@ -45,8 +43,8 @@ class HomeBottomAdapter extends ArrayAdapter<AppInfo> {
 			row = inflater.inflate(layoutRes, parent, false);
 			
 			homeActivity.frontHolder = new HomeBottomViewHolder();
-			homeActivity.frontHolder.icon = (ImageView) row.findViewById(R.id.bottom_icon);
-			homeActivity.frontHolder.nameView = (TextView) row.findViewById(R.id.bottom_name);
+			homeActivity.frontHolder.icon = row.findViewById(R.id.bottom_icon);
+			homeActivity.frontHolder.nameView = row.findViewById(R.id.bottom_name);
 			
 			row.setTag(homeActivity.frontHolder);
 		}

@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.InterstitialAd;
@@ -65,13 +64,13 @@ public class Home_Activity extends Activity {
 	}
 
 	void showLinkGrid(ArrayList<AppInfo> apps) {
-		GridView grid = (GridView) findViewById(R.id.home_grid);
+		GridView grid = findViewById(R.id.home_grid);
 		grid.setAdapter(new HomeBottomAdapter(this, this, R.layout.home_bottom_item, apps));
 	}
 
 	void showTopGift(ArrayList<AppInfo> apps) {
 		AppInfo gift = apps.get(0);
-		imageLoader.a(gift.getIcon(), (ImageView) findViewById(R.id.gift_icon));
+		imageLoader.a(gift.getIcon(), findViewById(R.id.gift_icon));
 		((TextView) findViewById(R.id.gift_name)).setText(gift.getLabel());
 	}
 

@@ -56,13 +56,13 @@ public class MainActivity extends Activity {
 	}
 
 	private void bindCheckBox(int id, int value, IntConsumer setter) {
-		CheckBox box = (CheckBox) findViewById(id);
+		CheckBox box = findViewById(id);
 		box.setChecked(value == 1);
 		box.setOnCheckedChangeListener((button, checked) -> setter.accept(checked ? 1 : 0));
 	}
 
 	private void bindSeekBar(int id, int value, final IntConsumer setter) {
-		SeekBar bar = (SeekBar) findViewById(id);
+		SeekBar bar = findViewById(id);
 		bar.setProgress(value);
 		bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			@Override
