@@ -45,14 +45,14 @@ public class FlashBlinker extends Thread {
 				owner.turnOnTorch();
 				try {
 					// The on and off times together are interval*10 ms per pass.
-					Thread.sleep(owner.blinkInterval * owner.level, 0);
+					Thread.sleep(owner.blinkInterval * owner.level);
 				} catch (InterruptedException afkE){
 				}
 			}
 			if (owner.level < 10) {
 				owner.turnOffTorch();
 				try {
-					Thread.sleep(owner.blinkInterval * (10 - owner.level), 0);
+					Thread.sleep(owner.blinkInterval * (10 - owner.level));
 				} catch (InterruptedException afkE){
 				}
 			}

@@ -59,8 +59,7 @@ public class FlashController {
 		}
 		openCamera();
 		cameraParams = camera.getParameters();
-		String flashMode = cameraParams.FLASH_MODE_TORCH;
-		cameraParams.setFlashMode(flashMode);
+		cameraParams.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
 		camera.setParameters(cameraParams);
 		camera.startPreview();
 		torchOn = true;
@@ -68,7 +67,7 @@ public class FlashController {
 	}
 
 	final void turnOffTorch() {
-		if (torchOn == false) {
+		if (!torchOn) {
 			
 			return;
 		}
@@ -77,8 +76,7 @@ public class FlashController {
 			return;
 		}
 		cameraParams = camera.getParameters();
-		String flashMode = cameraParams.FLASH_MODE_OFF;
-		cameraParams.setFlashMode(flashMode);
+		cameraParams.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
 		camera.setParameters(cameraParams);
 		camera.stopPreview();
 		torchOn = false;

@@ -69,8 +69,7 @@ public class FlashlightDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public void setOnOff(int value) {
-        SQLiteDatabase db;
-        db = this.openDatabase();
+        SQLiteDatabase db = this.openDatabase();
         ContentValues values = new ContentValues();
         values.put("ONOFF", value);
         // A null where clause makes this update every row of table "data".
@@ -106,11 +105,10 @@ public class FlashlightDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public void setCall(int value) {
-        SQLiteDatabase db;
-        db = this.openDatabase();
-        ContentValues values0 = new ContentValues();
-        values0.put("CALL", value);
-        db.update("data", values0, null, null);
+        SQLiteDatabase db = this.openDatabase();
+        ContentValues values = new ContentValues();
+        values.put("CALL", value);
+        db.update("data", values, null, null);
         db.close();
     }
 
@@ -130,8 +128,7 @@ public class FlashlightDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public void setSms(int value) {
-        SQLiteDatabase db;
-        db = this.openDatabase();
+        SQLiteDatabase db = this.openDatabase();
         ContentValues values = new ContentValues();
         values.put("SMS", value);
         db.update("data", values, null, null);
@@ -139,8 +136,7 @@ public class FlashlightDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public void setRingRing(int value) {
-        SQLiteDatabase db;
-        db = this.openDatabase();
+        SQLiteDatabase db = this.openDatabase();
         ContentValues values = new ContentValues();
         values.put("RINGRING", value);
         db.update("data", values, null, null);
@@ -206,8 +202,7 @@ public class FlashlightDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public void setSilent(int value) {
-        SQLiteDatabase db;
-        db = this.openDatabase();
+        SQLiteDatabase db = this.openDatabase();
         ContentValues values = new ContentValues();
         values.put("SILENT", value);
         db.update("data", values, null, null);
@@ -215,8 +210,7 @@ public class FlashlightDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public void setVibrate(int value) {
-        SQLiteDatabase db;
-        db = this.openDatabase();
+        SQLiteDatabase db = this.openDatabase();
         ContentValues values = new ContentValues();
         // SQLite matches column names without regard to case, so this mixed spelling still needs
         // to name an existing column.
@@ -226,8 +220,7 @@ public class FlashlightDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public void setSpeedCall(int value) {
-        SQLiteDatabase db;
-        db = this.openDatabase();
+        SQLiteDatabase db = this.openDatabase();
         ContentValues values = new ContentValues();
         values.put("SPEEDCall", value);
         db.update("data", values, null, null);
@@ -235,8 +228,7 @@ public class FlashlightDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public void setSpeedSms(int value) {
-        SQLiteDatabase db;
-        db = this.openDatabase();
+        SQLiteDatabase db = this.openDatabase();
         ContentValues values = new ContentValues();
         values.put("SPEEDSMS", value);
         db.update("data", values, null, null);
@@ -244,8 +236,7 @@ public class FlashlightDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public void setRepeatSms(int value) {
-        SQLiteDatabase db;
-        db = this.openDatabase();
+        SQLiteDatabase db = this.openDatabase();
         ContentValues values = new ContentValues();
         values.put("RepeatSMS", value);
         db.update("data", values, null, null);
@@ -253,8 +244,7 @@ public class FlashlightDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public void setRepeatCall(int value) {
-        SQLiteDatabase db;
-        db = this.openDatabase();
+        SQLiteDatabase db = this.openDatabase();
         ContentValues values = new ContentValues();
         values.put("RepeatCALL", value);
         db.update("data", values, null, null);

@@ -12,8 +12,6 @@ class MainResetClickListener implements View.OnClickListener
 	
 	@Override
 	public void onClick(View v) {
-		FlashController flashcontroller = new FlashController();
-		
 		mainActivity.settings.loadSettings();
 		
 		// Resets the shared static blinkCount after reloading settings, and counts each reset in
