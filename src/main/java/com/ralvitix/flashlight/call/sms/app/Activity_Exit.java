@@ -19,7 +19,7 @@ import java.util.ArrayList;
  */
 public class Activity_Exit extends Activity {
 
-	ExitAppViewHolder exitSettings;
+	ExitAppViewHolder exitHolder;
 	ImageLoader imageLoader = new ImageLoader();
 	Handler handler;
 	ArrayList<AppInfo> exitAppList = new ArrayList<AppInfo>();

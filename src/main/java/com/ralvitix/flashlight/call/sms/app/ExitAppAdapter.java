@@ -45,24 +45,24 @@ class ExitAppAdapter extends ArrayAdapter<AppInfo> {
 			
 			// The holder lives in one activity field, so it refers only to the row currently being
 			// bound.
-			exitActivity.exitSettings = new ExitAppViewHolder();
-			exitActivity.exitSettings.icon = row.findViewById(R.id.exit_page_appicon);
-			exitActivity.exitSettings.nameView = row.findViewById(R.id.exit_page_appname);
-			exitActivity.exitSettings.ratingView = row.findViewById(R.id.exit_page_rating);
+			exitActivity.exitHolder = new ExitAppViewHolder();
+			exitActivity.exitHolder.icon = row.findViewById(R.id.exit_page_appicon);
+			exitActivity.exitHolder.nameView = row.findViewById(R.id.exit_page_appname);
+			exitActivity.exitHolder.ratingView = row.findViewById(R.id.exit_page_rating);
 			
-			row.setTag(exitActivity.exitSettings);
+			row.setTag(exitActivity.exitHolder);
 		}
 		else {
-			exitActivity.exitSettings = (ExitAppViewHolder) row.getTag();
+			exitActivity.exitHolder = (ExitAppViewHolder) row.getTag();
 		}
 		
 		AppInfo app = apps.get(position);
 		
-		exitActivity.imageLoader.a(app.getIcon(), exitActivity.exitSettings.icon);
-		exitActivity.exitSettings.ratingView.setVisibility(View.VISIBLE);
+		exitActivity.imageLoader.a(app.getIcon(), exitActivity.exitHolder.icon);
+		exitActivity.exitHolder.ratingView.setVisibility(View.VISIBLE);
 		
-		exitActivity.exitSettings.nameView.setText(app.getLabel());
-		exitActivity.exitSettings.nameView.setTextSize(18);
+		exitActivity.exitHolder.nameView.setText(app.getLabel());
+		exitActivity.exitHolder.nameView.setTextSize(18);
 		
 		return row;
 	}
