@@ -3,7 +3,7 @@ package com.ralvitix.flashlight.call.sms.app;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Acts in a() only while homeActivity.backAllowed is true. HomeOpenMainListener clears that flag.
+ * Acts in a() only while homeActivity.showAdWhenLoaded is true. HomeOpenMainListener clears that flag.
  */
 class HomeAdListener extends AdListener {
 	final Home_Activity homeActivity;
@@ -14,7 +14,7 @@ class HomeAdListener extends AdListener {
 	@Override
     public void a() {
     	
-		if (homeActivity.backAllowed) {
+		if (homeActivity.showAdWhenLoaded) {
 			homeActivity.interstitialAd.f();
 		}
 	}

@@ -15,7 +15,7 @@ class HomeOpenMainListener implements View.OnClickListener {
 		try {
 			// Cleared first so HomeAdListener skips its interstitialAd call once MainActivity
 			// opens.
-			homeActivity.backAllowed = false;
+			homeActivity.showAdWhenLoaded = false;
 			
 			Intent intent = new Intent(homeActivity.getApplicationContext(), MainActivity.class);
 			// CLEAR_TOP reuses an existing MainActivity in the task and drops the activities above

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  */
 public class Home_Activity extends Activity {
 
-	boolean backAllowed = true;
+	boolean showAdWhenLoaded = true;
 	InterstitialAd interstitialAd;
 	HomeBottomViewHolder frontHolder;
 	ImageLoader imageLoader = new ImageLoader();

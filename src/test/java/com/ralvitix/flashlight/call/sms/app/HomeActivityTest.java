@@ -55,21 +55,21 @@ public class HomeActivityTest {
 	}
 
 	@Test
-	public void homeShowsAReadyAdOnlyWhileBackIsAllowed() {
+	public void homeShowsAReadyAdOnlyWhileShowAdWhenLoadedIsSet() {
 		Home_Activity home = Screens.startApp();
 		assertFalse("the ad loaded at start is shown", home.interstitialAd.isLoaded());
 
-		home.backAllowed = false;
+		home.showAdWhenLoaded = false;
 		home.interstitialAd.loadAd();
-		assertTrue("no ad is shown once back is not allowed", home.interstitialAd.isLoaded());
+		assertTrue("no ad is shown once showAdWhenLoaded is cleared", home.interstitialAd.isLoaded());
 	}
 
 	@Test
-	public void settingsButtonOpensSettingsAndClearsBackAllowed() {
+	public void settingsButtonOpensSettingsAndClearsShowAdWhenLoaded() {
 		Home_Activity home = Screens.startApp();
 		home.findViewById(R.id.home_settings).performClick();
 
-		assertFalse(home.backAllowed);
+		assertFalse(home.showAdWhenLoaded);
 		Screens.follow(home, MainActivity.class);
 	}
 }
