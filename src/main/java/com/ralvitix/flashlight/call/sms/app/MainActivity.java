@@ -16,7 +16,7 @@ import java.util.function.IntConsumer;
 public class MainActivity extends Activity {
 
 	FlashlightDatabaseHelper settings;
-	int testCount = 0;
+	int resetCount = 0;
 	InterstitialAd interstitialAd;
 
 	@Override

@@ -15,8 +15,8 @@ class MainResetClickListener implements View.OnClickListener
 		mainActivity.settings.loadSettings();
 		
 		// Resets the shared static blinkCount after reloading settings, and counts each reset in
-		// testCount.
+		// resetCount.
 		FlashController.blinkCount = 0;
-		mainActivity.testCount++;
+		mainActivity.resetCount++;
 	}
 }

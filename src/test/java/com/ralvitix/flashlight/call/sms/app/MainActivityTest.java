@@ -61,7 +61,7 @@ public class MainActivityTest {
 		assertArrayEquals(new int[] {0, 0, 0, 0, 1, 0, 11, 12, 13, 14}, stored(main));
 
 		main.findViewById(R.id.main_reset).performClick();
-		assertEquals(1, main.testCount);
+		assertEquals(1, main.resetCount);
 		main.findViewById(R.id.main_back).performClick();
 		assertEquals("back", ShadowToast.getTextOfLatestToast());
 	}
