@@ -18,8 +18,8 @@ public class FlashBlinker extends Thread {
 		
 	}
 
-	public void setRunning(boolean b) {
-		this.running = b;
+	public void setRunning(boolean running) {
+		this.running = running;
 		
 	}
 
@@ -27,11 +27,11 @@ public class FlashBlinker extends Thread {
 	public void run() {
 		
 		if (owner.camera == null) return;
-		int y=0;
+		int blinksDone=0;
 		owner.camera.getParameters();
 		while (this.running) {
 			// All blinks done: stop the loop and release the camera
-			if (owner.blinkCount<=y){
+			if (owner.blinkCount<=blinksDone){
 				currentThread().interrupt();
 				owner.blinker=null;
 				this.running =false;
@@ -39,21 +39,21 @@ public class FlashBlinker extends Thread {
 				owner.camera.release();
 				owner.camera=null;
 			}
-			Log.d("----", y + "--" + owner.blinkInterval + "--" + owner.blinkCount);
-			y++;
+			Log.d("----", blinksDone + "--" + owner.blinkInterval + "--" + owner.blinkCount);
+			blinksDone++;
 			if (owner.level > 0) {
 				owner.turnOnTorch();
 				try {
 					// The on and off times together are interval*10 ms per pass.
 					Thread.sleep(owner.blinkInterval * owner.level);
-				} catch (InterruptedException afkE){
+				} catch (InterruptedException ex){
 				}
 			}
 			if (owner.level < 10) {
 				owner.turnOffTorch();
 				try {
 					Thread.sleep(owner.blinkInterval * (10 - owner.level));
-				} catch (InterruptedException afkE){
+				} catch (InterruptedException ex){
 				}
 			}
 		}

@@ -90,13 +90,13 @@ public class FlashController {
 	}
 
 	/**
-	 * Clamps level1 to 0..1 and floors it to a step of maxLevel: 0.5 gives 5, 0.99 gives 9, and
+	 * Clamps fraction to 0..1 and floors it to a step of maxLevel: 0.5 gives 5, 0.99 gives 9, and
 	 * only 1 gives 10.
 	 */
-	public void setLevel(float level1, int yCount) {
-		level1 = level1 < 0 ? 0 : level1;
-		level1 = level1 > 1 ? 1 : level1;
-		level = (int)Math.floor(level1 * maxLevel);
+	public void setLevel(float fraction, int interval) {
+		fraction = fraction < 0 ? 0 : fraction;
+		fraction = fraction > 1 ? 1 : fraction;
+		level = (int)Math.floor(fraction * maxLevel);
 	}
 
 	/**
