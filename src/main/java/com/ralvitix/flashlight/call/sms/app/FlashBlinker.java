@@ -49,10 +49,10 @@ public class FlashBlinker extends Thread {
 				} catch (InterruptedException ex){
 				}
 			}
-			if (owner.level < 10) {
+			if (owner.level < owner.maxLevel) {
 				owner.turnOffTorch();
 				try {
-					Thread.sleep(owner.blinkInterval * (10 - owner.level));
+					Thread.sleep(owner.blinkInterval * (owner.maxLevel - owner.level));
 				} catch (InterruptedException ex){
 				}
 			}

@@ -13,7 +13,7 @@ public class FlashController {
 	public Camera camera;
 	private boolean torchOn;
 	private boolean flashReady;
-	private final int maxLevel = 10;
+	final int maxLevel = 10;
 	int level = maxLevel;
 	public static int blinkCount = 0;
 	public static int blinkInterval = 0;
