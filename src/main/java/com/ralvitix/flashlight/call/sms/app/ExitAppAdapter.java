@@ -23,9 +23,9 @@ class ExitAppAdapter extends ArrayAdapter<AppInfo> {
 	
 	final Activity_Exit exitActivity;
 	
-	public ExitAppAdapter(Activity_Exit parenActivity, Context cxt, int layoutResourceId,ArrayList<AppInfo> data) {
+	public ExitAppAdapter(Activity_Exit container, Context cxt, int layoutResourceId,ArrayList<AppInfo> data) {
 		super(cxt, layoutResourceId, data);
-		this.exitActivity=parenActivity;
+		this.exitActivity=container;
 		this.layoutRes=layoutResourceId;
 		this.context=cxt;
 		this.apps=data;
